@@ -1,4 +1,4 @@
-# Run by pom.xml on the AARs: unpacks their classes and links all resources with aapt.
+# Run by pom.xml: unzips the AARs' classes, links resources with aapt.
 set -e
 cd target
 mkdir -p aar r
