@@ -29,6 +29,7 @@ class SplashActivity : AppCompatActivity() {
         // Starts without a "url" extra, so the tab opens the default address. Finishing stops back
         // from returning here.
         Handler(Looper.getMainLooper()).postDelayed({
+            if (isDestroyed) return@postDelayed
             val mainIntent = Intent(this, CustomChromeActivity::class.java)
             startActivity(mainIntent)
             finish()

@@ -28,7 +28,7 @@ class FastSitesTest {
 
     @Test
     fun start() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().recreate().get()
         assertEquals(MODE_NIGHT_NO, getDefaultNightMode())
         assertEquals(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, splash.window.decorView.systemUiVisibility)
         shadowOf(splash.mainLooper).idleFor(ofMillis(1400))
@@ -38,6 +38,7 @@ class FastSitesTest {
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(CustomChromeActivity::class.java.name, next.component?.className)
         assertFalse(next.hasExtra("url"))
+        assertNull(shadowOf(splash).nextStartedActivity)
     }
 
     @Test
