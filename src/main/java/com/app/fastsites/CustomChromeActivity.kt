@@ -25,7 +25,7 @@ super.onCreate(savedInstanceState)
         )
         val urlData = intent.getStringExtra("url")
         // A missing or empty "url" extra keeps the default address.
-        if (!urlData.isNullOrEmpty() && urlData != ""){
+        if (!urlData.isNullOrEmpty()){
             url = urlData
         }
         val customTabsIntent = builder.build()
