@@ -33,11 +33,10 @@ super.onCreate(savedInstanceState)
     }
 
     fun openCustomTab(customTabsIntent: CustomTabsIntent, uri: Uri?) {
-        val packageName = "com.android.chrome"
         try {
             // Pinning the package makes launchUrl throw when Chrome is absent, and the catch then
             // hands the address to any app that can view it.
-            customTabsIntent.intent.setPackage(packageName)
+            customTabsIntent.intent.setPackage("com.android.chrome")
             customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             customTabsIntent.launchUrl(this, uri!!)
         } catch (e: Exception) {
